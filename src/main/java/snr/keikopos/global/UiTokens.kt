@@ -59,15 +59,15 @@ fun ResponsiveScaleBox(content: @Composable () -> Unit) {
         val manualZoomMultiplier = if (CommonUiDimens.isAndroid()) 1.0f else AppZoomState.desktopZoom
         // Layout scale times manual zoom; for example, 1.25 and 1.2 give 1.5, so one dp draws 1.5
         // times as many pixels.
-        val genApply = ResponsiveContract.computeVisualScale(profile, isDesktopMode) * manualZoomMultiplier
+        val appliedScale = ResponsiveContract.computeVisualScale(profile, isDesktopMode) * manualZoomMultiplier
         val currentDensity = LocalDensity.current
         // Skip replacing LocalDensity when the product is exactly 1, so children keep the parent's
         // Density object unchanged.
-        if (genApply != 1.0f) {
-            // Text in sp is multiplied by both density and fontScale, so text grows by genApply
-            // times computeFontScale, not by genApply alone.
+        if (appliedScale != 1.0f) {
+            // Text in sp is multiplied by both density and fontScale, so text grows by appliedScale
+            // times computeFontScale, not by appliedScale alone.
             val scaledDensity = Density(
-                density = currentDensity.density * genApply,
+                density = currentDensity.density * appliedScale,
                 fontScale = currentDensity.fontScale * ResponsiveContract.computeFontScale(profile)
             )
             CompositionLocalProvider(
