@@ -53,8 +53,7 @@ fun ResponsiveScaleBox(content: @Composable () -> Unit) {
     BoxWithConstraints(modifier = Modifier.fillMaxSize()) {
         // The profile comes from this box's constraints, not the whole window.
         val profile = classifyResponsiveProfile(CommonUiDimens.isAndroid(), dpToInt(maxWidth), dpToInt(maxHeight))
-        val currentLayout = AppLayoutState.currentState.value
-        val isDesktopMode = currentLayout == LayoutMode.Desktop
+        val isDesktopMode = AppLayoutState.currentState.value == LayoutMode.Desktop
         // ZOOM MANUAL: hanya Desktop. Android selalu memakai pengali 1f.
         val manualZoomMultiplier = if (CommonUiDimens.isAndroid()) 1.0f else AppZoomState.desktopZoom
         // Layout scale times manual zoom; for example, 1.25 and 1.2 give 1.5, so one dp draws 1.5
